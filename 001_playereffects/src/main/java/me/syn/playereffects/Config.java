@@ -14,12 +14,8 @@ public class Config {
 
 	}
 
-	/**
-	 * The key names cooldown and timer are never assigned here, so they stay null unless set from
-	 * outside before configCheck runs.
-	 */
-	public String cooldown;
-	public String timer;
+	public String cooldown = "cooldown";
+	public String timer = "timer";
 	public double ticks;
 	public double cd;
 	// config directory

@@ -13,8 +13,7 @@ public class PlayerEffects extends JavaPlugin{
     
     public void onEnable() {
     	log.info("[" + getDescription().getName() + "] Version " + getDescription().getVersion() + " by ExampleDev Enabled!");
-    	// The returned value is discarded, so this has no effect on the Config class above.
-    	getConfig();
+    	new Config(this).configCheck();
     	// Throws if "pe" is not declared as a command in the plugin description.
     	getCommand("pe").setExecutor(new PlayerEffectsCommand(this));
     }

@@ -256,9 +256,7 @@ public class PlayerEffectsCommand implements CommandExecutor{
                             sender.sendMessage(ChatColor.RED + "You do not have access to this command!");
                         }            
             }else if(arg1.equalsIgnoreCase("weak")){
-            // This branch checks the pe.self.nausea key. Granting pe.self.weak alone does not
-            // reach it.
-            if (sender.hasPermission("pe.self.nausea")) {
+            if (sender.hasPermission("pe.self.weak")) {
                 CraftPlayer cp = (CraftPlayer) sender;
                 cp.getHandle().addEffect(new MobEffect(18, 200, 2));
                 sender.sendMessage("You feel weak and cannot fight well!");
@@ -268,8 +266,7 @@ public class PlayerEffectsCommand implements CommandExecutor{
                             sender.sendMessage(ChatColor.RED + "You do not have access to this command!");
                         }            
             }else if(arg1.equalsIgnoreCase("poison")){
-            // This branch also checks pe.self.nausea.
-            if (sender.hasPermission("pe.self.nausea")) {
+            if (sender.hasPermission("pe.self.poison")) {
                 CraftPlayer cp = (CraftPlayer) sender;
                 cp.getHandle().addEffect(new MobEffect(19, 200, 2));
                 sender.sendMessage("Something has poisoned you!");
@@ -474,9 +471,7 @@ public class PlayerEffectsCommand implements CommandExecutor{
                             sender.sendMessage(ChatColor.RED + "You do not have access to this command!");
                         }            
             }else if(arg1.equalsIgnoreCase("poison")){
-            // The key checked here is spelled pe.other.posion, so permission setups must use that
-            // exact string.
-            if (sender.hasPermission("pe.other.posion")) {
+            if (sender.hasPermission("pe.other.poison")) {
                 CraftPlayer cp = (CraftPlayer) victim;
                 cp.getHandle().addEffect(new MobEffect(19, 200, 2));
                 victim.sendMessage("Something has poisoned you!");

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Minecraft server API, not the real one.
+ */
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+}
