@@ -52,8 +52,7 @@ public class Config {
 	}
 
 	/**
-	 * A missing key or a value that isn't numeric reads as 0; if load fails it returns null, and
-	 * this call then throws.
+	 * A missing key, a value that isn't numeric or a file that can't be read reads as 0.
 	 */
 	private Double readDouble(String root) {
 		Configuration config = load();
@@ -61,15 +60,13 @@ public class Config {
 	}
 
 	private Configuration load() {
+		Configuration config = new Configuration(file);
 		try {
-			Configuration config = new Configuration(file);
 			config.load();
-			return config;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Callers receive null when the file can't be read, and nothing here checks for it.
-		return null;
+		return config;
 	}
 
 	private void addDefaults() {

@@ -370,7 +370,7 @@ public class PlayerEffectsCommand implements CommandExecutor{
                 
                             sender.sendMessage(ChatColor.RED + "You do not have access to this command!");
                         }            
-            }else if(arg1.equalsIgnoreCase("nausea")){
+            }else if(arg1.equalsIgnoreCase("nausea") | arg1.equalsIgnoreCase("sick")){
             if (sender.hasPermission("pe.other.nausea")) {
                 CraftPlayer cp = (CraftPlayer) victim;
                 cp.getHandle().addEffect(new MobEffect(9, 200, 2));
