@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Runs PlayerEffects 1.2 as the stand-in server loads it from 002's plugin.yml, in target/.
+ * Runs PlayerEffects 1.2 as the stand-in server loads it from its own plugin.yml, in target/.
  */
 public class PlayerEffectsCommandTest {
 
