@@ -45,18 +45,18 @@ public class Config {
 	 * Each call loads, sets and saves the whole file, so writing n keys means n full reads and
 	 * writes.
 	 */
-	private void write(String root, Object x) {
+	private void write(String path, Object value) {
 		Configuration config = load();
-		config.setProperty(root, x);
+		config.setProperty(path, value);
 		config.save();
 	}
 
 	/**
 	 * A missing key, a value that isn't numeric or a file that can't be read reads as 0.
 	 */
-	private Double readDouble(String root) {
+	private Double readDouble(String path) {
 		Configuration config = load();
-		return config.getDouble(root, 0);
+		return config.getDouble(path, 0);
 	}
 
 	private Configuration load() {
